@@ -1,0 +1,15 @@
+package com.torlara.vrfamily.fragment;
+
+import com.torlara.vrfamily.R;
+import com.xcheng.view.controller.EasyFragment;
+
+/**
+ * Uses the same training layout as InquiryFragment.
+ */
+public class HealthyFragment extends EasyFragment {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_train;
+    }
+}

@@ -1,0 +1,8 @@
+package com.torlara.vrfamily.mvp;
+
+public interface IBasePresenter {
+
+    void start();
+
+    void stop();
+}
