@@ -61,7 +61,7 @@ public class RegisterActivity extends EasyActivity implements Login.View {
         } else if (v.getId() == R.id.tv_cancel) {
             finish();
         } else if (v.getId() == R.id.tv_getVerifyCode) {
-            mLoginPresenter.checkVerifyCode("15011111111", "123456");
+            mLoginPresenter.getVerifyCode(etMobile.getText().toString());
         }
     }
 

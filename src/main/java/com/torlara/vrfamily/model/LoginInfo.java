@@ -55,7 +55,11 @@ public class LoginInfo {
     }
 
     public static LoginInfo getLoginInfo() {
-        return new LoginInfo();
+        if (sLoginInfo == null) {
+            sLoginInfo = SPUtils.getBean(KEY_LOGININFO, new TypeToken<LoginInfo>() {
+            });
+        }
+        return sLoginInfo;
     }
 
     public static void clear() {

@@ -92,6 +92,7 @@ public class LoginPresenter extends BasePresenter<Login.View> implements Login.P
                 .register(loginName,code,password)
                 .enqueue(tag(), new AnimCallback<Tip>(getView()) {
                     @Override public void onSuccess(Call2<Tip> call, Tip tip) {
+                        showMessage("注册成功");
                     }
                 });
     }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MPAndroidChart (a chart renderer that no registry here serves): keeps the data,
+ * settings, highlight and listener that the app uses, and draws nothing.
+ */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends Chart<BarData> {
+    public BarChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

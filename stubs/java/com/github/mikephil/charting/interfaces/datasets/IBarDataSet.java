@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MPAndroidChart (a chart renderer that no registry here serves): keeps the data,
+ * settings, highlight and listener that the app uses, and draws nothing.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
