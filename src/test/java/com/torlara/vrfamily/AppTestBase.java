@@ -18,7 +18,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
 import com.torlara.vrfamily.activity.LoginActivity;
+import com.torlara.vrfamily.http.VRService;
 import com.torlara.vrfamily.model.LoginInfo;
+import com.xcheng.retrofit.Call2;
+import com.xcheng.retrofit.Callback2;
+import com.xcheng.retrofit.HttpError;
+import com.xcheng.retrofit.RetrofitManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,5 +159,41 @@ public abstract class AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         logIn(login, "zhangsan", "123456");
         waitFor(login::isFinishing);
+    }
+
+    /** Records what reaches a callback, in order. */
+    protected static class Recorder<T> extends Callback2<T> {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onSuccess(Call2<T> call2, T response) {
+            events.add("success");
+        }
+
+        @Override
+        public void onError(Call2<T> call2, HttpError error) {
+            events.add("error " + error.msg);
+        }
+
+        @Override
+        public void onCancel(Call2<T> call2) {
+            events.add("cancel");
+        }
+
+        @Override
+        public void onFinish(Call2<T> call2) {
+            events.add("finish");
+        }
+    }
+
+    protected static VRService service() {
+        return RetrofitManager.instance().create(VRService.class);
+    }
+
+    protected static <T> Recorder<T> await(Call2<T> call) {
+        Recorder<T> recorder = new Recorder<>();
+        call.enqueue("test", recorder);
+        waitFor(() -> recorder.events.contains("finish"));
+        return recorder;
     }
 }

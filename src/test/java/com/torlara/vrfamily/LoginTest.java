@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Jobs 2, 3, 4 and 7: log in, register, the forgotten-password screen and log out. */
 public class LoginTest extends AppTestBase {
 
@@ -43,16 +45,21 @@ public class LoginTest extends AppTestBase {
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }
 
+    /** An empty account, then an empty password, is refused without a request; the eye works. */
+    private void checkFormRules(Activity activity) {
+        submitAndExpect(activity, "账号不能为空");
+        type(activity, R.id.etLoginName, "zhangsan");
+        submitAndExpect(activity, "密码不能为空");
+        checkEye(activity);
+    }
+
     @Test
     public void trainTabAsksForLoginAndShowsTheUserAfterIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginActivity login = startNext(main, LoginActivity.class);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        submitAndExpect(login, "账号不能为空");
-        type(login, R.id.etLoginName, "zhangsan");
-        submitAndExpect(login, "密码不能为空");
-        checkEye(login);
+        checkFormRules(login);
 
         logIn(login, "zhangsan", "wrong");
         waitForToast("登录失败");
@@ -70,8 +77,10 @@ public class LoginTest extends AppTestBase {
     @Test
     public void cancelledLoginClosesTheApp() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent toLogin = shadowOf(main).getNextStartedActivity();
-        shadowOf(main).receiveResult(toLogin, Activity.RESULT_CANCELED, null);
+        LoginActivity login = startNext(main, LoginActivity.class);
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), shadowOf(login).getResultCode(), null);
         assertTrue(main.isFinishing());
     }
 
@@ -112,10 +121,7 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_forget));
         ForgetPasswordActivity forget = startNext(login, ForgetPasswordActivity.class);
-        submitAndExpect(forget, "账号不能为空");
-        type(forget, R.id.etLoginName, "zhangsan");
-        submitAndExpect(forget, "密码不能为空");
-        checkEye(forget);
+        checkFormRules(forget);
         type(forget, R.id.etPassword, "123456");
         click(forget.findViewById(R.id.ev_id_submit));
         waitForToast("登录成功");
@@ -151,6 +157,7 @@ public class LoginTest extends AppTestBase {
         assertTrue((toLogin.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         LoginActivity login = startNext(main, LoginActivity.class);
         assertEquals("请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("error 登录信息无效", "finish"), await(service().exit(token)).events);
 
         logIn(login, "zhangsan", "123456");
         waitForToast("登录成功");

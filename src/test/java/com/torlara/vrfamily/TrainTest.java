@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import backend.StubServer;
+
+import com.google.gson.Gson;
 import com.torlara.vrfamily.activity.HisWorkoutTabActivity;
 import com.torlara.vrfamily.activity.MainActivity;
 import com.torlara.vrfamily.model.HisWorkParam;
@@ -157,7 +160,16 @@ public class TrainTest extends AppTestBase {
         waitFor(() -> count(treat, R.id.rv_treatContent) == 3);
 
         server.data.patients.add(223);
+        server.data.workouts.add(new Gson().fromJson("{patientId: 223, startDate: '2026-11-28 10:00:00', duration: 1200,"
+                + " total: 6.3, power: 7.0, stability: 6.0, horizontal: 7.5, vertical: 7.0, games: []}", StubServer.Workout.class));
         pullDown(main.findViewById(R.id.ev_id_smartRefreshLayout));
-        waitFor(() -> "7.52".equals(text(workout, R.id.tv_score_level)) && count(main.getWindow().getDecorView(), R.id.rv_game) == 3);
+        waitFor(() -> "6.30".equals(text(workout, R.id.tv_score_level)));
+        assertEquals("较上次 -1", text(workout, R.id.tv_compare_level));
+        int downColor = ContextCompat.getColor(main, R.color.downColor);
+        assertEquals(downColor, ((TextView) workout.findViewById(R.id.tv_compare_level)).getCurrentTextColor());
+        assertEquals(R.drawable.ic_score_down, iconOf(workout, R.id.iv_up_or_down_level));
+        assertEquals("-0.30", text(workout, R.id.tv_c1_compare));
+        assertEquals(downColor, ((TextView) workout.findViewById(R.id.tv_c1_compare)).getCurrentTextColor());
+        assertEquals(Arrays.asList("暂无游戏得分信息"), texts(main.findViewById(R.id.loadingLayout_gameScore)));
     }
 }
