@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -106,7 +107,7 @@ public class StubServer implements HttpHandler {
 
     public StubServer(File dir, int port) throws IOException {
         this.dir = dir;
-        try (Reader reader = new InputStreamReader(new java.io.FileInputStream(new File(dir, "data.json")), "UTF-8")) {
+        try (Reader reader = new InputStreamReader(new FileInputStream(new File(dir, "data.json")), "UTF-8")) {
             data = gson.fromJson(reader, Data.class);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
