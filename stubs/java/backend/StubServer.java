@@ -296,7 +296,6 @@ public class StubServer implements HttpHandler {
             abilities.add(ability);
             seconds += workout.duration;
         }
-        if (days.isEmpty()) return null;
         List<Map<String, Object>> detail = new ArrayList<>();
         int count = 0;
         for (Map.Entry<String, List<Map<String, Object>>> day : days.entrySet()) {

@@ -18,7 +18,8 @@ public class BackEndTest extends AppTestBase {
     @Test
     public void refusalsAndMissingDataReachOnErrorWithTheirMessage() {
         assertEquals(List.of("error 密码错误", "finish"), await(service().login("zhangsan", "wrong")).events);
-        assertEquals(List.of("error 暂无数据", "finish"), await(service().getHisWorkout(223, "month", "2020-01")).events);
+        server.data.workouts.clear();
+        assertEquals(List.of("error 暂无数据", "finish"), await(service().getCurrentWorkout(223)).events);
         assertEquals(List.of("error 解析异常", "finish"), await(service().loadApk("http://images.example/lift.png")).events);
     }
 

@@ -98,11 +98,21 @@ public class HistoryTest extends AppTestBase {
         HisWorkoutTabActivity activity = openHistory(true);
         View week = page(activity, 0);
         waitFor(() -> "11月26日 - 12月02日".equals(text(week, R.id.tv_date)));
-        click(week.findViewById(R.id.iv_next));
-        waitForToast("暂无数据");
+        server.data.patients.clear();
+        click(week.findViewById(R.id.iv_last));
+        waitForToast("患者不存在");
         assertEquals("11月26日 - 12月02日", text(week, R.id.tv_date));
         assertEquals(1, values(week, R.id.barChartTotal).size());
 
+        server.data.patients.add(223);
+        click(week.findViewById(R.id.iv_next));
+        waitFor(() -> "12月03日 - 12月09日".equals(text(week, R.id.tv_date)));
+        for (int id : LINE_CHARTS) assertTrue(values(week, id).isEmpty());
+        assertTrue(values(week, R.id.barChartTotal).isEmpty());
+        assertFalse(week.findViewById(R.id.iv_next).isEnabled());
+
+        click(week.findViewById(R.id.iv_last));
+        waitFor(() -> "11月26日 - 12月02日".equals(text(week, R.id.tv_date)));
         click(week.findViewById(R.id.iv_last));
         waitFor(() -> "11月19日 - 11月25日".equals(text(week, R.id.tv_date)));
         assertEquals(Arrays.asList("0:6.8", "5:6.9"), values(week, R.id.barChartTotal));
