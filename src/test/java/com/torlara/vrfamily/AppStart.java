@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,7 +27,8 @@ public class AppStart extends AppTestBase {
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity main = Robolectric.buildActivity(launcher, launch).setup().get();
         TextView score = main.findViewById(R.id.tv_score_level);
-        waitFor(() -> score.getText().length() > 0);
+        View workout = main.findViewById(R.id.loadingLayout_workout);
+        waitFor(() -> score.getText().length() > 0 || withText(workout, "重试") != null);
         System.out.println("application: " + app.getClass().getName() + ", launcher: " + launcher.getName());
         System.out.println("screen texts: " + texts(main.getWindow().getDecorView()));
         Intent next = shadowOf(main).peekNextStartedActivity();

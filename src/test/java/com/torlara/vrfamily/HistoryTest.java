@@ -14,11 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.gson.Gson;
 import com.torlara.vrfamily.activity.HisWorkoutTabActivity;
 import com.torlara.vrfamily.activity.MainActivity;
 import com.torlara.vrfamily.fragment.WorkoutFragment;
+import com.torlara.vrfamily.model.AbilityMap;
 import com.torlara.vrfamily.model.HisWorkParam;
 
 import org.junit.Test;
@@ -98,6 +101,7 @@ public class HistoryTest extends AppTestBase {
         HisWorkoutTabActivity activity = openHistory(true);
         View week = page(activity, 0);
         waitFor(() -> "11月26日 - 12月02日".equals(text(week, R.id.tv_date)));
+        assertFalse(week.findViewById(R.id.iv_next).isEnabled());
         server.data.patients.clear();
         click(week.findViewById(R.id.iv_last));
         waitForToast("患者不存在");
@@ -105,14 +109,6 @@ public class HistoryTest extends AppTestBase {
         assertEquals(1, values(week, R.id.barChartTotal).size());
 
         server.data.patients.add(223);
-        click(week.findViewById(R.id.iv_next));
-        waitFor(() -> "12月03日 - 12月09日".equals(text(week, R.id.tv_date)));
-        for (int id : LINE_CHARTS) assertTrue(values(week, id).isEmpty());
-        assertTrue(values(week, R.id.barChartTotal).isEmpty());
-        assertFalse(week.findViewById(R.id.iv_next).isEnabled());
-
-        click(week.findViewById(R.id.iv_last));
-        waitFor(() -> "11月26日 - 12月02日".equals(text(week, R.id.tv_date)));
         click(week.findViewById(R.id.iv_last));
         waitFor(() -> "11月19日 - 11月25日".equals(text(week, R.id.tv_date)));
         assertEquals(Arrays.asList("0:6.8", "5:6.9"), values(week, R.id.barChartTotal));
@@ -129,14 +125,30 @@ public class HistoryTest extends AppTestBase {
         assertEquals("", text(week, R.id.tv_total_date));
         assertEquals("", text(week, R.id.tv_total_score));
         for (int id : LINE_CHARTS) assertNull(((Chart<?>) week.findViewById(id)).getHighlight());
+        click(week.findViewById(R.id.iv_next));
+        waitFor(() -> "11月26日 - 12月02日".equals(text(week, R.id.tv_date)));
+        assertFalse(week.findViewById(R.id.iv_next).isEnabled());
 
         ((ViewPager) activity.findViewById(R.id.ev_id_viewPager)).setCurrentItem(1);
         View month = page(activity, 1);
         waitFor(() -> "2026年11月".equals(text(month, R.id.tv_date)));
+        assertFalse(month.findViewById(R.id.iv_next).isEnabled());
         click(month.findViewById(R.id.iv_last));
         waitFor(() -> "2026年10月".equals(text(month, R.id.tv_date)));
         assertFalse(month.findViewById(R.id.iv_last).isEnabled());
         assertTrue(month.findViewById(R.id.iv_next).isEnabled());
+    }
+
+    /** Sorted first abilities, a gap at the cut, then sorted last ones; a bar's x gives its ability. */
+    @Test
+    public void abilityMapPutsBarsAroundTheCut() {
+        AbilityMap map = new Gson().fromJson("{first:[{num:2,total:6},{num:1,total:5}],"
+                + "last:[{num:4,total:8},{num:3,total:7}]}", AbilityMap.class);
+        List<String> bars = new ArrayList<>();
+        for (BarEntry e : map.getBarEntries()) bars.add(e.getX() + ":" + e.getY());
+        assertEquals(Arrays.asList("0.0:5.0", "1.0:6.0", "3.0:7.0", "4.0:8.0"), bars);
+        assertTrue(map.isCutValue(2));
+        assertEquals(3, map.getAbility(3).getNum());
     }
 
     @Test

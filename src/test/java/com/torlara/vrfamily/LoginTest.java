@@ -3,6 +3,7 @@ package com.torlara.vrfamily;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class LoginTest extends AppTestBase {
     private static void checkEye(Activity activity) {
         EditText password = activity.findViewById(R.id.etPassword);
         click(activity.findViewById(R.id.iv_eye));
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         click(activity.findViewById(R.id.iv_eye));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }
@@ -65,11 +66,13 @@ public class LoginTest extends AppTestBase {
         waitForToast("登录失败");
         logIn(login, "zhangsan", "123456");
         waitForToast("登录成功");
+        assertNull(LoginInfo.getPassword());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, shadowOf(login).getResultIntent());
         assertEquals("张三", text(main.getWindow().getDecorView(), R.id.tv_patName));
         assertEquals("ID:223", text(main.getWindow().getDecorView(), R.id.tv_patId));
+        waitFor(() -> "7.52".equals(text(main.getWindow().getDecorView(), R.id.tv_score_level)));
 
         assertEquals("zhangsan", text(Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow().getDecorView(), R.id.etLoginName));
     }

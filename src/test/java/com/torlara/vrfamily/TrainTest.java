@@ -22,6 +22,7 @@ import backend.StubServer;
 
 import com.google.gson.Gson;
 import com.torlara.vrfamily.activity.HisWorkoutTabActivity;
+import com.torlara.vrfamily.activity.LoginActivity;
 import com.torlara.vrfamily.activity.MainActivity;
 import com.torlara.vrfamily.model.HisWorkParam;
 import com.torlara.vrfamily.util.DateUtil;
@@ -82,6 +83,21 @@ public class TrainTest extends AppTestBase {
         assertEquals(223, param.patientId);
         assertEquals("2026-11-26", DateUtil.formatToDay(param.curDate));
         assertEquals("2026-10-08", DateUtil.formatToDay(param.firstDate));
+    }
+
+    /** A newly registered patient with no workouts yet sees none, and not another patient's. */
+    @Test
+    public void showsTheWorkoutOfTheLoggedInPatient() {
+        await(service().getVerifyCode("13912345678"));
+        await(service().register("13912345678", server.sms.get("13912345678"), "secret1"));
+        server.data.patients.add(224);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, "13912345678", "secret1");
+        waitFor(login::isFinishing);
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> withText(root.findViewById(R.id.loadingLayout_workout), "暂无数据") != null);
+        assertEquals("ID:224", text(root, R.id.tv_patId));
+        assertEquals("", text(root, R.id.tv_score_level));
     }
 
     /** The texts that a view draws. */

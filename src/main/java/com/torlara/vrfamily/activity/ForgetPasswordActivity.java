@@ -74,7 +74,7 @@ public class ForgetPasswordActivity extends EasyActivity implements Login.View {
             mEyePwdCtrlView.setSelected(!selected);
             etPassword.setInputType(selected ?
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                    : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         } else if (v.getId() == R.id.tv_cancel) {
             finish();

@@ -56,7 +56,7 @@ public class RegisterActivity extends EasyActivity implements Login.View {
             mEyePwdCtrlView.setSelected(!selected);
             etPassword.setInputType(selected ?
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD
-                    : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         } else if (v.getId() == R.id.tv_cancel) {
             finish();

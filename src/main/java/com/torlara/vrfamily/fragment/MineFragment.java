@@ -79,10 +79,14 @@ public class MineFragment extends EasyFragment {
     }
 
     private void exit() {
-        // Calls getToken on the stored login with no null check, so this path needs a logged-in
-        // user.
+        LoginInfo info = LoginInfo.getLoginInfo();
+        // With no stored login there is nothing to log out on the server.
+        if (info == null) {
+            LoginDispatcher.EXIT.toLoginView(getActivity(), null);
+            return;
+        }
         RetrofitManager.instance().create(VRService.class)
-                .exit(LoginInfo.getLoginInfo().getToken())
+                .exit(info.getToken())
                 .enqueue(hashCode(), new AnimCallback<Tip>(this) {
                     @Override
                     public void onSuccess(Call2<Tip> call, Tip tip) {

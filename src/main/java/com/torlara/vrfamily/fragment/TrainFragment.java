@@ -117,10 +117,10 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
     int downColor;
 
     /**
-     * Every workout request, from pull-to-refresh or retry, is sent with this fixed id and not
-     * with the id of the logged-in user shown in the header.
+     * The id of the logged-in user shown in the header, set by bindUserInfo. Every workout
+     * request, from pull-to-refresh or retry, is sent with it.
      */
-    private int patientId = 223;
+    private int patientId;
     private CurWorkoutPresenter mCurWorkoutPresenter;
 
     /**
@@ -156,6 +156,7 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
      */
     private void bindUserInfo(){
         LoginInfo user = LoginInfo.getLoginInfo();
+        patientId = user.getId();
         tvPatName.setText(user.getName());
         tvPatId.setText(String.valueOf("ID:" + user.getId()));
     }
@@ -411,6 +412,7 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
         if (requestCode == 2){
             if (resultCode == Activity.RESULT_OK){
                 bindUserInfo();
+                mSmartRefreshLayout.autoRefresh(0);
             }else {
                 getActivity().finish();
             }

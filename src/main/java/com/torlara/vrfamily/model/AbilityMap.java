@@ -79,6 +79,11 @@ public class AbilityMap implements Serializable {
             // 需要在 first 与 last 之间做切割
             cutValue = first.size();
         }
+        for (int i = 0; i < list.size(); i++) {
+            // 切断值处留空，之后的柱子右移一位
+            int x = cutValue > 0 && i >= cutValue ? i + 1 : i;
+            barEntries.add(new BarEntry(x, list.get(i).getColLevel(), list.get(i)));
+        }
 
         return barEntries;
     }

@@ -47,7 +47,7 @@ public class HisWorkoutPresenter extends BasePresenter<HistoryWorkout.View> impl
                         }
                         Date temp = isWeek ? DateUtil.parseToDay(tempDataTime) :
                                 DateUtil.parseToMonth(tempDataTime);
-                        boolean curCompare = curDate.compareTo(temp) >= 0;
+                        boolean curCompare = curIndex < 0;
                         boolean firstCompare = firstDate.compareTo(temp) < 0;
                         getView().switchEnable(firstCompare, curCompare);
                         getView().httpHisWorkout(hisWorks);

@@ -23,7 +23,7 @@ public class LoginPresenter extends BasePresenter<Login.View> implements Login.P
                                        @Override
                                        public void onSuccess(Call2<LoginInfo> call, LoginInfo loginInfo) {
                                            LoginInfo.saveLoginName(loginName);
-                                           LoginInfo.savePassword(password);
+                                           LoginInfo.savePassword(null); //不保存密码
                                            LoginInfo.saveLoginInfo(loginInfo);
                                            getView().loginSuccess();
                                        }
