@@ -89,7 +89,7 @@ public class ForgetPasswordActivity extends EasyActivity implements Login.View {
     @Override
     public void loginSuccess() {
         Bundle data = new Bundle();
-        data.putBoolean("key_from_login", true);
+        data.putBoolean(LoginDispatcher.KEY_FROM_LOGIN, true);
         mLoginDispatcher.loginSuccess(this, data);
     }
 

@@ -97,7 +97,7 @@ public class LoginActivity extends EasyActivity implements Login.View {
     @Override
     public void loginSuccess() {
         Bundle data = new Bundle();
-        data.putBoolean("key_from_login", true);
+        data.putBoolean(LoginDispatcher.KEY_FROM_LOGIN, true);
         mLoginDispatcher.loginSuccess(this, data);
     }
 

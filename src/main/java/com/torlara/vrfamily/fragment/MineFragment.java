@@ -1,5 +1,6 @@
 package com.torlara.vrfamily.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -63,7 +64,7 @@ public class MineFragment extends EasyFragment {
             // Exit first asks for confirmation through a single red option in a bottom dialog.
             new BottomOptionDialog.Builder(getContext())
                     .optionTexts("确认退出")
-                    .optionTextColor(0xffff0000)// 红色
+                    .optionTextColor(Color.RED)
                     .optionHeight(LocalDisplay.dp2px(60))
                     .onSelectListener(new SimpleSelectListener() {
                         @Override

@@ -408,8 +408,7 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // request code 2: result of the login screen
-        if (requestCode == 2){
+        if (requestCode == LoginDispatcher.REQUEST_LOGIN){
             if (resultCode == Activity.RESULT_OK){
                 bindUserInfo();
                 mSmartRefreshLayout.autoRefresh(0);

@@ -76,9 +76,9 @@ public class WorkoutFragment extends EasyFragment implements HistoryWorkout.View
                 new OnRefreshListener() {
                     @Override
                     public void onRefresh(RefreshLayout refreshLayout) {
-                        // A pull-down asks the presenter again with code 0, unlike the last and
-                        // next arrows, which pass 1 or 2.
-                        mPresenter.getHisWorkout(false, 0);
+                        // A pull-down asks the presenter again for the current period, unlike the
+                        // last and next arrows, which pass LAST or NEXT.
+                        mPresenter.getHisWorkout(false, HistoryWorkout.Presenter.CURRENT);
                         // The loading page is shown only on the first load; once data exists, the
                         // refresh header alone shows progress.
                         if (mHisWorkout == null)loadingLayout.showLoading();
@@ -126,11 +126,10 @@ public class WorkoutFragment extends EasyFragment implements HistoryWorkout.View
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        // 1: previous period, 2: next period
         if (id == R.id.iv_last){
-            mPresenter.getHisWorkout(true, 1);
+            mPresenter.getHisWorkout(true, HistoryWorkout.Presenter.LAST);
         }else if (id == R.id.iv_next){
-            mPresenter.getHisWorkout(true, 2);
+            mPresenter.getHisWorkout(true, HistoryWorkout.Presenter.NEXT);
         }
     }
 }

@@ -33,6 +33,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.torlara.vrfamily.R;
+import com.torlara.vrfamily.model.Ability;
 import com.torlara.vrfamily.model.HisWorkout;
 import com.torlara.vrfamily.widget.SportMarkerView;
 import com.xcheng.retrofit.Utils;
@@ -69,16 +70,16 @@ public class CharHelper {
         this.context = view.getContext();
         this.isWeek = isWeek;
         chartItems = new ChartItem[]{
-                new ChartItem(lineCharts[0], 0,
+                new ChartItem(lineCharts[0], Ability.VERTICAL,
                         blueColor, "抬举"),
-                new ChartItem(lineCharts[1], 1,
+                new ChartItem(lineCharts[1], Ability.HORIZONTAL,
                         purpleColor, "平移"),
-                new ChartItem(lineCharts[2], 2,
+                new ChartItem(lineCharts[2], Ability.POWER,
                         yellowColor, "爆发"),
-                new ChartItem(lineCharts[3], 3,
+                new ChartItem(lineCharts[3], Ability.STABILITY,
                         themeColor, "稳定")
         };
-        barChartItem = new ChartItem(barChart, 4,
+        barChartItem = new ChartItem(barChart, Ability.COLLEVEL,
                 themeColor,"总体水平");
     }
 

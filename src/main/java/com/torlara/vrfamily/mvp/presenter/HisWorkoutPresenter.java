@@ -28,11 +28,11 @@ public class HisWorkoutPresenter extends BasePresenter<HistoryWorkout.View> impl
         return isWeek;
     }
 
-    @Override public void getHisWorkout(boolean isShowView, final int type) {
+    @Override public void getHisWorkout(boolean isShowView, @WorkoutMode final int mode) {
         int tempIndex = curIndex;
-        if (type == 1) {
+        if (mode == LAST) {
             tempIndex -= 1;
-        } else if (type == 2) {
+        } else if (mode == NEXT) {
             tempIndex += 1;
         }
         final String tempDataTime = isWeek ? getLastWeekFirstDay(tempIndex) : getLastMonth(tempIndex);
@@ -40,9 +40,9 @@ public class HisWorkoutPresenter extends BasePresenter<HistoryWorkout.View> impl
                 .getHisWorkout(patientId, pathSegment(isWeek), tempDataTime)
                 .enqueue(tag(), new AnimCallback<HisWorkout>(isShowView ? getView() : null) {
                     @Override public void onSuccess(Call2<HisWorkout> call, HisWorkout hisWorks) {
-                        if (type == 1) {
+                        if (mode == LAST) {
                             curIndex -= 1;
-                        } else if (type == 2) {
+                        } else if (mode == NEXT) {
                             curIndex += 1;
                         }
                         Date temp = isWeek ? DateUtil.parseToDay(tempDataTime) :
