@@ -135,11 +135,7 @@ public class CharHelper {
         xAxis.setDrawGridLines(false);
         xAxis.setTextColor(greyColor);
         xAxis.setTextSize(12);
-        if (!isWeek) {
-            xAxis.setLabelRotationAngle(0f);
-        } else {
-            xAxis.setLabelRotationAngle(0f);
-        }
+        xAxis.setLabelRotationAngle(0f);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             final SimpleDateFormat FORMAT_TO_MONTH = new SimpleDateFormat("MM.dd", Locale.getDefault());
 
@@ -221,11 +217,7 @@ public class CharHelper {
         xAxis.setDrawGridLines(false);
         xAxis.setTextColor(greyColor);
         xAxis.setTextSize(12);
-        if (!isWeek) {
-            xAxis.setLabelRotationAngle(0.0f);
-        } else {
-            xAxis.setLabelRotationAngle(0f);
-        }
+        xAxis.setLabelRotationAngle(0f);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             final SimpleDateFormat FORMAT_TO_MONTH = new SimpleDateFormat("MM.dd", Locale.getDefault());
 
