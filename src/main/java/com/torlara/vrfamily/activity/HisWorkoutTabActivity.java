@@ -29,7 +29,7 @@ public class HisWorkoutTabActivity extends EasyPagerActivity {
             @Override
             public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
                 View itemView = LayoutInflater.from(getContext()).inflate(R.layout.tab_hisworkout, container, false);
-                TextView tvName = (TextView) itemView.findViewById(R.id.tv_name);
+                TextView tvName = itemView.findViewById(R.id.tv_name);
                 tvName.setText(mTabAdapter.getTabInfo(position).title);
                 tvName.setTextSize(16);
                 itemView.setBackgroundResource(mTabAdapter.getTabInfo(position).bgResId);

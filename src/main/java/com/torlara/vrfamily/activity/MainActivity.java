@@ -32,7 +32,7 @@ public class MainActivity extends EasyActivity {
         super.initView(savedInstanceState);
         setNavigationIcon(null);
 
-        FragmentTabHost tabhost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        FragmentTabHost tabhost = findViewById(android.R.id.tabhost);
         tabhost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         for (int ix = 0; ix < tabInfos.size(); ix++) {
             TabInfo tabInfo = tabInfos.get(ix);

@@ -158,7 +158,7 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
         LoginInfo user = LoginInfo.getLoginInfo();
         patientId = user.getId();
         tvPatName.setText(user.getName());
-        tvPatId.setText(String.valueOf("ID:" + user.getId()));
+        tvPatId.setText("ID:" + user.getId());
     }
 
     /**
@@ -171,7 +171,7 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
         mDashView.setSituationByScore(score);
         // 动画
         ObjectAnimator animator = ObjectAnimator.ofFloat(mDashView, "score", 0, score);
-        animator.setDuration(1000l).
+        animator.setDuration(1000L).
                 setInterpolator(new LinearInterpolator());
         animator.start();
     }
@@ -250,7 +250,7 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
         rvGameView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ScrollView scrollView = (ScrollView) findViewById(R.id.scrollView);
+                ScrollView scrollView = findViewById(R.id.scrollView);
                 scrollView.setScrollY(0);
                 rvGameView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
