@@ -135,8 +135,8 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
     }
 
     @Override
-    public void initView(Bundle mSavedInstanceState) {
-        super.initView(mSavedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Bind must come before any field is used. The presenter calls and checkLogin below all
         // touch bound views.
         ButterKnife.bind(this, getView());
@@ -367,8 +367,8 @@ public class TrainFragment extends EasyFragment implements CurWorkout.View {
     }
 
     @Override
-    public void httpCurrentWorkout(CurrentWorkout data, HisWorkParam mHisWorkParam) {
-        this.mHisWorkParam = mHisWorkParam;
+    public void httpCurrentWorkout(CurrentWorkout data, HisWorkParam hisWorkParam) {
+        mHisWorkParam = hisWorkParam;
         // The workout area is shown before bindRadar runs. bindRadar can then switch it to empty
         // when the radar data is null.
         workLoadingLayout.showContent();

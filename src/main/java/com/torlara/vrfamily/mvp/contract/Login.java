@@ -10,7 +10,7 @@ public class Login {
 
         void checkVerifyCode(String mobile, String code);
 
-        void register(String verifyCode, String nickName, String password);
+        void register(String mobile, String code, String password);
 
         void getVerifyCode(String mobile);
     }
